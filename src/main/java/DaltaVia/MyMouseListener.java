@@ -19,8 +19,8 @@ class MyMouseListener extends MouseInputAdapter {
         this.signal = signal;
         this.owner = owner;
         // The x range comes from the signal itself, while the y range comes from the panel's axes.
-        xMin = signal.getXMin();
-        xRange = signal.getRange();
+        xMin = (float) signal.getXMin();
+        xRange = (float) signal.getRange();
         yMin = (float) owner.getYMin();
         yRange = (float) (owner.getYMax() - yMin);
     }
