@@ -313,10 +313,9 @@ public class DaltaVia_2 extends JApplet {
         // i runs from -26 through 24. For each value, y is the full sum of x[n-k]h[k], used here
         // only to find the y range.
         for (i = -2 * (int) xMax - 2; i < 2 * (int) xMax + 1; i++) {
-            // get x[n-k], via xShiftBy and xScaleBy
+            // get x[n-k]: the dual panel's signal1 is already x[-k], so shifting it by n is enough
             g.setDataArrayPointer(xhDualPanel.getSignal1().getDataArrayCopy());
-            g.xShiftBy(-1 * i);
-            g.xScaleBy(-1.);
+            g.xShiftBy(i);
             y = Signal.sumTerms(Signal.multiply(g, h));
             // One y cannot be both above the max and below the min, and both start at ±5, so
             // else-if misses nothing.

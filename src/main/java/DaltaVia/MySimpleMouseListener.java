@@ -34,14 +34,10 @@ class MySimpleMouseListener extends MouseInputAdapter {
     public void mouseDragged(MouseEvent e) {
         bounds = owner.getBounds();
         N=(int)(owner.xRange*e.getX()/bounds.width+owner.minX);
-        // Swapped so the loop always runs upward; the larger end is passed last and is the N the
-        // panel keeps.
-        if(N<oldN) {
-            int temp=N;
-            N=oldN;
-            oldN=temp;
-        }
-        for(index=oldN; index<=N; index++)
+        // Runs from the pressed N toward the current one, so the N under the mouse is passed last
+        // and is the N the panel keeps.
+        int step=(N<oldN) ? -1 : 1;
+        for(index=oldN; index!=N+step; index+=step)
             owner.setN(index);
     }
 }

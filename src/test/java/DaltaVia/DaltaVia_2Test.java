@@ -73,6 +73,12 @@ class DaltaVia_2Test {
         send(dual, id, (int) Math.round((middle + 24) * dual.getWidth() / 48), 10);
     }
 
+    void draw(InputGraphPanel panel, double... samples) {
+        for (int n = 0; n < samples.length; n++) {
+            send(panel, MouseEvent.MOUSE_PRESSED, inputX(panel, n), inputY(panel, samples[n]));
+        }
+    }
+
     @Test
     void startLoadsEveryPictureAndPanel() {
         assertNotNull(applet.xInputPanel);
@@ -155,5 +161,31 @@ class DaltaVia_2Test {
         for (int n = -1; n <= 4; n++) {
             assertEquals(expected[n + 1], applet.yOutputPanel.getSignal().getAt(n), "y[" + n + "]");
         }
+    }
+
+    @Test
+    void draggingNLeftEndsAtTheNUnderTheMouse() {
+        send(label(X_SQUARE_WAVE), MouseEvent.MOUSE_PRESSED, 5, 5);
+        send(label(H_RIGHT_PULSE), MouseEvent.MOUSE_PRESSED, 5, 5);
+        moveN(MouseEvent.MOUSE_PRESSED, 5);
+        moveN(MouseEvent.MOUSE_DRAGGED, 3);
+        moveN(MouseEvent.MOUSE_DRAGGED, -1);
+
+        assertEquals(-1, applet.xhDualPanel.getN());
+        // x[n-k] at k = -1 is x[0]
+        assertEquals(2, applet.xhDualPanel.getSignal1().getAt(-1));
+        double[] expected = {4, 8, 12, 16, 8};
+        for (int n = 0; n <= 4; n++) {
+            assertEquals(expected[n], applet.yOutputPanel.getSignal().getAt(n), "y[" + n + "]");
+        }
+    }
+
+    @Test
+    void theYAxisHoldsTheLargestConvolutionSum() {
+        draw(applet.xInputPanel, 4, 5, 5, 5);
+        draw(applet.hInputPanel, 5, 5, 5, 4);
+        // y[3] = 75 + 16 = 91, so the axis must reach past 90
+        assertEquals(100, applet.yOutputPanel.getYMax());
+        assertEquals(-100, applet.yOutputPanel.getYMin());
     }
 }
