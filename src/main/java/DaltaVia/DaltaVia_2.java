@@ -271,14 +271,17 @@ public class DaltaVia_2 extends JApplet {
             if (max1 * min2 < newMin) {
                 newMin = max1 * min2;
             }
+            if (min1 * min2 > newMax) {
+                newMax = min1 * min2;
+            }
         } else {
             newMin = max1 * max2;
             newMax = min1 * min2;
-            if (min1 * max2 > newMax) {
-                newMax = min1 * max2;
+            if (min1 * max2 < newMin) {
+                newMin = min1 * max2;
             }
-            if (max1 * min2 > newMax) {
-                newMax = max1 * min2;
+            if (max1 * min2 < newMin) {
+                newMin = max1 * min2;
             }
         }
 

@@ -26,7 +26,7 @@ import org.junit.jupiter.api.Test;
 class DaltaVia_2Test {
     // content pane order in init(): x panel, h panel, "Select:", five x pictures, "Select:",
     // five h pictures, then the three derived panels
-    static final int X_SQUARE_WAVE = 3 + 1, H_RIGHT_PULSE = 9 + 0;
+    static final int X_SQUARE_WAVE = 3 + 1, X_CLEAR = 3 + 4, H_RIGHT_PULSE = 9 + 0, H_CLEAR = 9 + 4;
 
     DaltaVia_2 applet;
     JFrame frame = new JFrame();
@@ -187,5 +187,19 @@ class DaltaVia_2Test {
         // y[3] = 75 + 16 = 91, so the axis must reach past 90
         assertEquals(100, applet.yOutputPanel.getYMax());
         assertEquals(-100, applet.yOutputPanel.getYMin());
+    }
+
+    @Test
+    void theProductAxisHoldsTheLargestProduct() {
+        // both signals rise to 1 and fall to -5, so x[0]h[0] = 25 is the largest product
+        draw(applet.xInputPanel, -5, 1);
+        draw(applet.hInputPanel, -5, 1);
+        assertEquals(25, applet.xhOutputPanel.getYMax());
+        // x is never positive and h never negative: x[0]h[0] = -25 is the smallest product
+        send(label(X_CLEAR), MouseEvent.MOUSE_PRESSED, 5, 5);
+        send(label(H_CLEAR), MouseEvent.MOUSE_PRESSED, 5, 5);
+        draw(applet.xInputPanel, -5);
+        draw(applet.hInputPanel, 5);
+        assertEquals(-25, applet.xhOutputPanel.getYMin());
     }
 }
