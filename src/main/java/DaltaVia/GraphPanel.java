@@ -64,11 +64,11 @@ class GraphPanel extends JPanel {
         Rectangle bounds = this.getBounds();
         g.clearRect(0, 0, bounds.width, bounds.height);
         g.setColor(Color.lightGray);
-        g.drawLine(0, (int) (bounds.height / 2), (int) bounds.width, (int) bounds.height / 2);
-        g.drawLine((int) bounds.width / 2, 0, (int) bounds.width / 2, (int) bounds.height);
+        g.drawLine(0, bounds.height / 2, bounds.width, bounds.height / 2);
+        g.drawLine(bounds.width / 2, 0, bounds.width / 2, bounds.height);
         // draw markers
-        int tickStart = (int) bounds.width / 2 - 3;
-        int tickStop = (int) bounds.width / 2 + 3;
+        int tickStart = bounds.width / 2 - 3;
+        int tickStop = bounds.width / 2 + 3;
         // Ticks at tenths of the height, 0..0.4 from the top and mirrored from the bottom. With
         // ±5, each tick is one unit, and zero lies on the axis line.
         double yStep = (double) bounds.height / 10;
@@ -79,21 +79,21 @@ class GraphPanel extends JPanel {
                     tickStop, bounds.height - (yLocation));
         }
         g.setColor(Color.black);
-        g.drawString(xLabel, bounds.width - 10, (int) bounds.height / 2 + 15);
+        g.drawString(xLabel, bounds.width - 10, bounds.height / 2 + 15);
         g.drawString(yLabel, 2, 13);
 
         if (doAxisLabels) {
             // Values of 10 or more print with an extra digit, so they start further left to stay
             // clear of the y axis.
             if (Math.abs(minY) < 10) {
-                g.drawString(Double.toString(minY), (int) bounds.width / 2 - 25, bounds.height - 2);
+                g.drawString(Double.toString(minY), bounds.width / 2 - 25, bounds.height - 2);
             } else {
-                g.drawString(Double.toString(minY), (int) bounds.width / 2 - 30, bounds.height - 2);
+                g.drawString(Double.toString(minY), bounds.width / 2 - 30, bounds.height - 2);
             }
             if (Math.abs(maxY) < 10) {
-                g.drawString(Double.toString(maxY), (int) bounds.width / 2 - 20, 11);
+                g.drawString(Double.toString(maxY), bounds.width / 2 - 20, 11);
             } else {
-                g.drawString(Double.toString(maxY), (int) bounds.width / 2 - 25, 11);
+                g.drawString(Double.toString(maxY), bounds.width / 2 - 25, 11);
             }
         }
     }

@@ -206,7 +206,7 @@ public class Signal {
     }
 
     public double[] getDataArrayCopy() {
-        return (double[])signalData.clone();
+        return signalData.clone();
     }
 
     /**
