@@ -81,14 +81,14 @@ public class DaltaVia_2 extends JApplet {
         // The maximum index 2 * xMax = 24 is the same for every input signal and selector;
         // drawSignal draws indexes 0..24, so 25 stems across the panel.
         xInputPanel = new InputGraphPanel(xMin, xMax, yMin, yMax, "x[n]", "n",
-                2 * (int) xMax, Color.green, this);
+                2 * (int) xMax, xColor, this);
         contentPane.add(xInputPanel);
         gridBag.setConstraints(xInputPanel, constraints);
 
         // This panel is the input/selector for h[n]
         constraints.gridwidth = GridBagConstraints.REMAINDER;
         hInputPanel = new InputGraphPanel(xMin, xMax, yMin, yMax, "h[n]",
-                "n", 2 * (int) xMax, Color.blue, this);
+                "n", 2 * (int) xMax, hColor, this);
         contentPane.add(hInputPanel);
         gridBag.setConstraints(hInputPanel, constraints);
 
