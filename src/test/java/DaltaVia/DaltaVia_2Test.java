@@ -37,8 +37,10 @@ class DaltaVia_2Test {
         applet.setStub(new AppletViewer());
         applet.init();
         frame.getContentPane().add(applet);
-        frame.pack();
+        // The window is made at its final size: pack() would have the display report the packed
+        // size back later, and the layout it then runs would move the panels under the events.
         frame.setSize(700, 800);
+        frame.addNotify();
         frame.validate();
     }
 
